@@ -15,4 +15,8 @@ public class GameIDs {
 	public static String LEADERBOARD_ID = "YOUR_LEADERBOARD_ID";
 	public static String ADCOLONY_APP_ID = "";
 	public static String ADCOLONY_ZONE_ID = "";
+	public static String FACEBOOK_URL = "http://facebook.example";
+	public static String WEBSITE_URL = "http://website.example";
+	public static String PRIVACY_POLICY_URL = "http://website.example/privacy";
+	public static String JOCKEY_DASH_PACKAGE = "com.example.jockeydash";
 }

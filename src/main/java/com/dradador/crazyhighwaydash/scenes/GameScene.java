@@ -93,6 +93,7 @@ public class GameScene {
         currentLevel = 0;
         showingLevelPadder=false;
 		isGameOver=false;
+		isPaused=false;
 		timeSinceLastAccelerator = 10;
 		// The best score is read at the start so the game-over screen can compare against it
 		// without reading it again.

@@ -406,8 +406,7 @@ public class MenuScene {
 					// nextInt(100) gives 0 to 99, so Result > 50 holds for 51 to 99, which is 49
 					// of 100 values: the rating prompt shows slightly less than half the time.
 					int Result = r.nextInt(High - Low) + Low;
-					// When Result is 50 or less, nothing happens at all. The app neither quits nor
-					// prompts, so the user has to press back again.
+					// When Result is 50 or less, the app quits without prompting.
 					if (Result > 50) {
 						waitForMe = true;
 						// The AlertDialog must be built and shown on the Android UI thread, not on
@@ -443,6 +442,8 @@ public class MenuScene {
 							      waitForMe = false;
 							}
 						});
+					} else {
+						Main.KillApp();
 					}
 				}
 				else{

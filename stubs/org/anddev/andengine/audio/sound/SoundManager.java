@@ -1,0 +1,5 @@
+/* Stand-in for the AndEngine GLES1 engine, which no registry serves: it runs the game logic and draws nothing. */
+package org.anddev.andengine.audio.sound;
+
+public class SoundManager {
+}
