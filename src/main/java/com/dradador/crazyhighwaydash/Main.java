@@ -196,7 +196,7 @@ public class Main extends LayoutGameActivity implements GameConstants, SensorEve
 		btnExitRegion = loadRegion("exit.png", 256, 64);
 		btnRateRegion = loadRegion("rate.png", 256, 64);
 		btnBackRegion = loadRegion("back.png", 256, 64);
-		btnRateUsRegion = loadRegion("rateus.png", 64, 64);
+		btnRateUsRegion = loadRegion("rateus.png", 128, 256);
 		btnSoundOnRegion = loadRegion("sound_on.png", 64, 64);
 		btnSoundOffRegion = loadRegion("sound_off.png", 64, 64);
 		btnFBRegion = loadRegion("fb.png", 64, 64);

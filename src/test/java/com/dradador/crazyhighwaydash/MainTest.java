@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Map;
+
 import org.junit.Test;
 
 public class MainTest extends GameHarness {
@@ -12,5 +14,13 @@ public class MainTest extends GameHarness {
 		assertEquals("Menu", Main.sceneName);
 		assertNotNull(find(scene(), Main.btnPlayRegion));
 		assertTrue(Main.MenuMusic.isPlaying());
+	}
+
+	@Test
+	public void reportsItsStartToAnalytics() {
+		Map<String, String> hit = main.analyticsManager.tracker.getHits().get(0);
+		assertEquals("screenview", hit.get("&t"));
+		assertEquals(Main.class.getCanonicalName(), hit.get("&cd"));
+		assertEquals(GameIDs.GOOGLE_ANALYTICS_TRACKER, hit.get("&tid"));
 	}
 }
