@@ -79,10 +79,6 @@ public class Engine implements View.OnTouchListener {
 		return this.mMusicManager;
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	public void start() {
 		if (!this.mRunning) {
 			this.mRunning = true;

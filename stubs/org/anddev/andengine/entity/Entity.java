@@ -56,10 +56,6 @@ public class Entity implements IEntity {
 		return this.mRed;
 	}
 
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
 	@Override
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;
@@ -83,10 +79,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
-	}
-
-	public float getScale() {
-		return this.mScale;
 	}
 
 	@Override

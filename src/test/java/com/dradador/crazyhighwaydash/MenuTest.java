@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -23,6 +24,20 @@ public class MenuTest extends GameHarness {
 		tap(find(scene(), Main.btnPlayRegion));
 		assertEquals("Shop", Main.sceneName);
 		assertNotNull(find(scene(), Main.btnNextRegion));
+	}
+
+	@Test
+	public void aButtonActsOnlyOnAReleaseThatFollowsAPressOnIt() {
+		Sprite play = find(scene(), Main.btnPlayRegion);
+		touch(MotionEvent.ACTION_DOWN, 20, 20);
+		touch(MotionEvent.ACTION_MOVE, 240, 315);
+		touch(MotionEvent.ACTION_UP, 240, 315);
+		assertEquals("Menu", Main.sceneName);
+
+		touch(MotionEvent.ACTION_DOWN, 240, 315);
+		assertEquals("pressed, it darkens", 0.7f, play.getRed(), 0);
+		touch(MotionEvent.ACTION_UP, 240, 315);
+		assertEquals("Shop", Main.sceneName);
 	}
 
 	@Test

@@ -29,22 +29,14 @@ public class Scene extends Entity {
 	private ITouchArea mBoundTouchArea;
 	private boolean mTouchAreaBindingEnabled;
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private Scene mParentScene;
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
 
-	public SpriteBackground getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(final SpriteBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {

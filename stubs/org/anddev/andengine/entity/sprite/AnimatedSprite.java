@@ -24,10 +24,6 @@ public class AnimatedSprite extends Sprite {
 		this.mCurrentTileIndex = pTileIndex;
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		if (this.mFrameMillis > 0) {
