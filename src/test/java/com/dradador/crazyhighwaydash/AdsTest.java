@@ -39,7 +39,7 @@ public class AdsTest extends GameHarness {
 
 		tap(find(scene().getChildScene(), Main.btnRestartRegion));
 		touch(MotionEvent.ACTION_DOWN, 240, 500);
-		for (int i = 0; i < 40 && Integer.parseInt(text(hud(), "Score ").getText().substring(6)) <= 30; i++) {
+		for (int i = 0; i < 40 && score() <= 30; i++) {
 			drive(1, this::clearLane);
 		}
 		assertFalse(GameScene.isGameOver);
@@ -52,8 +52,7 @@ public class AdsTest extends GameHarness {
 
 	@Test
 	public void aWatchedVideoAddsCoinsThatTheShopShows() {
-		main.getSharedPreferences(GameConstants.PREFS_NAME, 0).edit().putInt("coins", 40).commit();
-		tap(find(scene(), Main.btnPlayRegion));
+		openShop(40);
 		tap(find(scene(), Main.btnFreeCoinsRegion));
 		assertEquals(40 + Main.VIDEO_REWARD_COINS,
 				main.getSharedPreferences(GameConstants.PREFS_NAME, 0).getInt("coins", 0));

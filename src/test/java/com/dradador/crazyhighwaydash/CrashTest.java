@@ -15,10 +15,6 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Test;
 
 public class CrashTest extends GameHarness {
-	private int score() {
-		return Integer.parseInt(text(hud(), "Score ").getText().substring(6));
-	}
-
 	@Test
 	public void hittingACarEndsTheGameAndTheOverScreenSavesAndShowsTheScore() {
 		SharedPreferences saved = main.getSharedPreferences(GameConstants.PREFS_NAME, 0);

@@ -15,10 +15,6 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 public class DriveTest extends GameHarness {
-	private int score() {
-		return Integer.parseInt(text(hud(), "Score ").getText().substring(6));
-	}
-
 	@Test
 	public void theCountdownRunsAndTheRoadScrollsByAsTheCarDrives() {
 		startGame(0);

@@ -121,11 +121,21 @@ public abstract class GameHarness {
 		return null;
 	}
 
-	/** Opens the shop from the menu and starts a game with the car that it shows first. */
-	protected void startGame(int savedCoins) {
+	/** Opens the shop from the menu, with the coins saved. */
+	protected void openShop(int savedCoins) {
 		main.getSharedPreferences(GameConstants.PREFS_NAME, 0).edit().putInt("coins", savedCoins).commit();
 		tap(find(scene(), Main.btnPlayRegion));
+	}
+
+	/** Opens the shop and starts a game with the car that it shows first. */
+	protected void startGame(int savedCoins) {
+		openShop(savedCoins);
 		tap(find(scene(), Main.btnPlayRegion));
+	}
+
+	/** The score on the game's HUD. */
+	protected int score() {
+		return Integer.parseInt(text(hud(), "Score ").getText().substring(6));
 	}
 
 	/** Player.addToScene attaches the car right after the game's 10 road strips and 4 houses. */

@@ -32,7 +32,7 @@ public class LeaderboardTest extends GameHarness {
 		GameIDs.LEADERBOARD_ID = "board-" + System.nanoTime();
 		startGame(0);
 		crash();
-		long score = Long.parseLong(text(hud(), "Score ").getText().substring(6));
+		long score = score();
 		assertEquals(Long.valueOf(score), Games.Leaderboards.getBestScore(GameIDs.LEADERBOARD_ID));
 	}
 }

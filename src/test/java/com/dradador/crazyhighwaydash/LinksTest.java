@@ -29,7 +29,7 @@ public class LinksTest extends GameHarness {
 	public void shareOnTheOverScreenSharesTheScore() {
 		startGame(0);
 		crash();
-		String score = text(hud(), "Score ").getText().substring(6);
+		int score = score();
 		tap(find(scene().getChildScene(), Main.btnShareRegion));
 		Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());

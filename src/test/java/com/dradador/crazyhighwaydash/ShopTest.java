@@ -11,11 +11,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ShopTest extends GameHarness {
-	private void openShop(int savedCoins) {
-		main.getSharedPreferences(GameConstants.PREFS_NAME, 0).edit().putInt("coins", savedCoins).commit();
-		tap(find(scene(), Main.btnPlayRegion));
-	}
-
 	@Test
 	public void nextAndPreviousStepThroughTheSixCarsAndWrapRound() {
 		openShop(0);
