@@ -9,11 +9,9 @@ import java.util.ArrayList;
 public class GoogleAnalytics {
 	private static GoogleAnalytics sInstance;
 	private final ArrayList<Tracker> mTrackers = new ArrayList<Tracker>();
-	private int mLogLevel = Logger.LogLevel.WARNING;
 	private final Logger mLogger = new Logger() {
 		@Override
 		public void setLogLevel(final int pLogLevel) {
-			mLogLevel = pLogLevel;
 		}
 	};
 
