@@ -45,16 +45,17 @@ public class Enemy {
 						GameScene.lastEnemy = Enemy.this;
 					}
 
-					// From level 4 on, randRange drops to 2, so the check below succeeds every
-					// time.
+					// At level 4, randRange drops to 2 and each enemy rolls again, so the check
+					// below succeeds half the time.
 					if (GameScene.currentLevel == 4 && !randomizePlus) {
 						randomizePlus = true;
 						randRange = 2;
+						isChangingLane = false;
 					}
 					
-					// A lane-change velocity is rolled only once per enemy, and only while the
-					// level is exactly 3.
-					if(GameScene.currentLevel == 3 && !isChangingLane){
+					// A lane-change velocity is rolled once per enemy at level 3, and once more
+					// at level 4.
+					if(GameScene.currentLevel >= 3 && !isChangingLane){
 						isChangingLane = true;
 						if (MathUtils.random(1, randRange) == 2){
 							int rand2 = MathUtils.random(1, 2);

@@ -84,7 +84,7 @@ public class Player {
 						// Subtracting makes velY more negative, which means faster, until it
 						// reaches topSpeed.
 						if (velY > topSpeed) {
-							if (velY < 850)
+							if (velY > -850)
 								velY -= 2;
 							else
 								velY -= 10;
@@ -107,7 +107,7 @@ public class Player {
 						pedal = 0;
 						// Adding makes velY less negative, slowing the car toward GameScene.velY.
 						if (velY < GameScene.velY) {
-							if (velY > 1000)
+							if (velY < -1000)
 								velY += 100;
 							else
 								velY += 60;
