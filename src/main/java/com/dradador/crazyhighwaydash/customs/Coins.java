@@ -25,13 +25,13 @@ public class Coins {
 	private boolean collided = false;
 	private boolean detach = false;
 
-	private AnimatedSprite Coin;
+	private AnimatedSprite coin;
 	private Rectangle collider;
 
 	private PhysicsHandler coinHandler;
 
 	public Coins(final float pY, boolean gap, final Player player) {
-		Coin = new AnimatedSprite(MathUtils.random(82, 350), pY,
+		coin = new AnimatedSprite(MathUtils.random(82, 350), pY,
 				Main.coinRegion) {
 
 			@Override
@@ -58,17 +58,17 @@ public class Coins {
 
 		// The x range leaves an 82-unit margin on each side. For example, a 40-wide coin gets an x
 		// from 82 to 358 when the width is 480.
-		originalX = MathUtils.random(82, Main.CAMERA_WIDTH - Coin.getWidth()
+		originalX = MathUtils.random(82, Main.CAMERA_WIDTH - coin.getWidth()
 				- 82);
-		Coin.setPosition(originalX, Coin.getY());
-		Coin.animate(100);
+		coin.setPosition(originalX, coin.getY());
+		coin.animate(100);
 		
 		// The hitbox is inset by 4 units on every side, so a near miss does not count as a pickup.
-		collider = new Rectangle(Coin.getX() + 4, Coin.getY() + 4,
-				Coin.getWidth() - 8, Coin.getHeight() - 8) {
+		collider = new Rectangle(coin.getX() + 4, coin.getY() + 4,
+				coin.getWidth() - 8, coin.getHeight() - 8) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
-				setPosition(Coin.getX() + 4, Coin.getY() + 4);
+				setPosition(coin.getX() + 4, coin.getY() + 4);
 				// The collided flag makes each pass collect the coin once. It is cleared only when
 				// the coin recycles.
 				if (!collided && !player.isFinished())
@@ -77,7 +77,7 @@ public class Coins {
 						collided = true;
 						if (Main.soundOn)
 							Main.sCoin.play();
-						Coin.setVisible(false);
+						coin.setVisible(false);
 						GameScene.coinsNum += 1;
 					}
 				super.onManagedUpdate(pSecondsElapsed);
@@ -86,13 +86,13 @@ public class Coins {
 
 		collider.setVisible(false);
 
-		coinHandler = new PhysicsHandler(Coin);
-		Coin.registerUpdateHandler(coinHandler);
+		coinHandler = new PhysicsHandler(coin);
+		coin.registerUpdateHandler(coinHandler);
 	}
 
 	public void addToScene(Scene scene) {
 		this.scene = scene;
-		scene.attachChild(Coin);
+		scene.attachChild(coin);
 		scene.attachChild(collider);
 	}
 	
@@ -127,11 +127,11 @@ public class Coins {
 	}
 
 	public float getY() {
-		return Coin.getY();
+		return coin.getY();
 	}
 
-	public AnimatedSprite getEnemy() {
-		return Coin;
+	public AnimatedSprite getCoin() {
+		return coin;
 	}
 
 	public Rectangle getCollider() {

@@ -16,7 +16,7 @@ public class House {
 	public int themeIndex = 1;
 	public int indexCount = 1;
 
-	private MySprite track;
+	private MySprite house;
 	private float pX;
 
 	public House(final int side) {
@@ -26,7 +26,7 @@ public class House {
 			pX = 480 - 90;
 		// Each house starts with a copy of tree region 1. The copy keeps the shared region
 		// untouched.
-		track = new MySprite(0, 0, Main.treeRegion[themeIndex].deepCopy()) {
+		house = new MySprite(0, 0, Main.treeRegion[themeIndex].deepCopy()) {
 
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
@@ -48,13 +48,13 @@ public class House {
 
 							indexCount = indexCount + 1;
 							killed = false;
-							track.toggle(Main.treeRegion[tmpThemeIndex]
+							house.toggle(Main.treeRegion[tmpThemeIndex]
 									.deepCopy());
 
 							if (side == 2) {
 								// A new texture may clear the flip, so right-side houses are
 								// flipped again here.
-								track.setFlippedHorizontal(true);
+								house.setFlippedHorizontal(true);
 							}
 							return;
 						} catch (Exception e) {
@@ -88,19 +88,19 @@ public class House {
 		};
 
 		if (side == 1) {
-			track.setPosition(pX, GameScene.houseLY - track.getHeight());
-			GameScene.houseLY -= track.getHeight();
+			house.setPosition(pX, GameScene.houseLY - house.getHeight());
+			GameScene.houseLY -= house.getHeight();
 		} else {
-			track.setPosition(pX, GameScene.houseRY - track.getHeight());
-			GameScene.houseRY -= track.getHeight();
-			track.setFlippedHorizontal(true);
+			house.setPosition(pX, GameScene.houseRY - house.getHeight());
+			GameScene.houseRY -= house.getHeight();
+			house.setFlippedHorizontal(true);
 		}
 
 	}
 
 	public void addToScene(Scene scene) {
 		this.scene = scene;
-		scene.attachChild(track);
+		scene.attachChild(house);
 	}
 	
 	public boolean canDetach() {
@@ -108,6 +108,6 @@ public class House {
 	}
 
 	public MySprite getHouse() {
-		return track;
+		return house;
 	}
 }

@@ -172,47 +172,47 @@ public class Player {
 	}
 
 	/**
-	 * Each car index maps to top speed, handling, acceleration and a fourth value, requested with
+	 * Each car index maps to top speed, handling, acceleration and deceleration, requested with
 	 * i from 0 to 3. An unknown index or i returns 0.
 	 */
 	private int getCarParam(int playerCarIndex, int i) {
-		int topSpeed = 0, handling = 0, acceleration = 0, capacity = 0;
+		int topSpeed = 0, handling = 0, acceleration = 0, deceleration = 0;
 		switch (playerCarIndex) {
 		case 0:
 			topSpeed = -700;
 			handling = 60;
 			acceleration = 2;
-			capacity = 4;
+			deceleration = 4;
 			break;
 		case 1:
 			topSpeed = -720;
 			handling = 90;
 			acceleration = 2;
-			capacity = 2;
+			deceleration = 2;
 			break;
 		case 2:
 			topSpeed = -800;
 			handling = 80;
 			acceleration = 1;
-			capacity = 3;
+			deceleration = 3;
 			break;
 		case 3:
 			topSpeed = -750;
 			handling = 70;
 			acceleration = 2;
-			capacity = 1;
+			deceleration = 1;
 			break;
 		case 4:
 			topSpeed = -850;
 			handling = 120;
 			acceleration = 0;
-			capacity = 1;
+			deceleration = 1;
 			break;
 		case 5:
 			topSpeed = -950;
 			handling = 90;
 			acceleration = 0;
-			capacity = 0;
+			deceleration = 0;
 			break;
 		}
 		switch (i) {
@@ -223,7 +223,7 @@ public class Player {
 		case 2:
 			return acceleration;
 		case 3:
-			return capacity;
+			return deceleration;
 		}
 		return 0;
 	}

@@ -13,10 +13,10 @@ public class Speedometer {
 		private MySprite speedometerBG;
 		private MySprite speedometerNeedle;
 		private ChangeableText speedometerDigitalSpeed; //Display the speed
-		public static float Speed;
+		public static float speed;
 		
 		public Speedometer(){
-			Speed = 0;
+			speed = 0;
 			// Deep copies keep this speedometer's regions separate from the shared ones in Main.
 			speedometerBG = new MySprite(0, 0, Main.speedometerRegion.deepCopy());	//Initialize Simple Bitmap
 			
@@ -48,16 +48,16 @@ public class Speedometer {
 					
 					// Speed is negated because the car's speed is stored as a negative value; -105
 					// shows as 10mph.
-					float _speed = -GameScene.currentPlayerSpeed
+					float mph = -GameScene.currentPlayerSpeed
 							/ 10.5f;	//Convert the car's speed to the displayed mph value
 					// Static copy of the last shown value, shared by every Speedometer instance.
-					Speed = _speed;
+					speed = mph;
 					// Recentred every frame because the text width changes with the number of
 					// digits.
 					speedometerDigitalSpeed.setPosition(50 - (getWidth() / 2),
 							760);
 
-					this.setText(df.format(_speed) + "mph");	//Convert the speed to String and format it
+					this.setText(df.format(mph) + "mph");	//Convert the speed to String and format it
 
 					super.onManagedUpdate(pSecondsElapsed);
 				}

@@ -120,11 +120,11 @@ public class GameScene {
 	      for (int i = 0; i < 6; i++) {
 	         
 	            // Coins are laid upward from -400 with a random gap of 50 to 100 plus the coin
-	            // height. The last coin is kept, presumably so later coins can be placed above it.
+	            // height. The last coin is kept so that recycled coins are placed above it.
 	            Coins coin=new Coins(coinY, false, player);
 	            coin.addToScene(scene);
 	            if(i==5)lastCoin=coin;
-	            coinY -= coin.getEnemy().getHeight()+ MathUtils
+	            coinY -= coin.getCoin().getHeight()+ MathUtils
 					.random(min, max);
 	         }
 
@@ -171,23 +171,23 @@ public class GameScene {
 							// to 7 that is added each second. For example, a speed of 89.9 gives 4
 							// per second plus scoreIncrementer. scoreX keeps the multiplier for
 							// the HUD.
-							int temp = (int) Speedometer.Speed;
-							if (temp < 50) {
+							int mph = (int) Speedometer.speed;
+							if (mph < 50) {
 								scoreNum += 1;
 								scoreX = 1;
-							} else if (temp < 60) {
+							} else if (mph < 60) {
 								scoreNum += 2;
 								scoreX = 2;
-							} else if (temp < 75) {
+							} else if (mph < 75) {
 								scoreNum += 3;
 								scoreX = 3;
-							} else if (temp < 90) {
+							} else if (mph < 90) {
 								scoreNum += 4;
 								scoreX = 4;
-							} else if (temp < 120) {
+							} else if (mph < 120) {
 								scoreNum += 5;
 								scoreX = 5;
-							} else if (temp < 140) {
+							} else if (mph < 140) {
 								scoreNum += 6;
 								scoreX = 6;
 							} else {
@@ -406,9 +406,9 @@ public class GameScene {
         scoreXText.setScale(0.75f);
         
         //display coin icon to show total coins gathered
-		AnimatedSprite Coin=new AnimatedSprite(0, 175, Main.coinRegion.deepCopy());
-		Coin.stopAnimation(0);
-		hud.attachChild(Coin);
+		AnimatedSprite coinIcon=new AnimatedSprite(0, 175, Main.coinRegion.deepCopy());
+		coinIcon.stopAnimation(0);
+		hud.attachChild(coinIcon);
 		
 		//display number of coins gathered
 		ChangeableText coinsText=new ChangeableText(0, 0, Main.textFont, " ", "    0123456789".length()){
@@ -464,17 +464,17 @@ public class GameScene {
 	private static void showLevelUp(HUD hud){
 		showLevelUp(hud, "Speed Up!",10);
 	}
-	private static void showLevelUp(HUD hud,String Message) {
-		showLevelUp(hud, Message,0.5f);
+	private static void showLevelUp(HUD hud,String message) {
+		showLevelUp(hud, message,0.5f);
 	}
 	/**
 	 *  shows messages at the start and between levels to inform player about game status
 	 */
-	private static void showLevelUp(HUD hud,String Message,float time){
+	private static void showLevelUp(HUD hud,String message,float time){
 		// The text is drawn additively, grows from 0.5 to 2 times its size and fades out over 0.5
 		// s. It is removed after the given time, which is 0.5 s for the countdown and 10 s for
 		// Speed Up!.
-		final Text level=new Text(0, 0, Main.textFont, Message);
+		final Text level=new Text(0, 0, Main.textFont, message);
 		level.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE);
 		level.setPosition(240-level.getWidth()/2,400-level.getHeight()/2);
 		level.registerEntityModifier(new ScaleModifier(0.5f, 0.5f, 2f));

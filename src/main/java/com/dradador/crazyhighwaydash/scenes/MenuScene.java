@@ -344,7 +344,7 @@ public class MenuScene {
 		scene.attachChild(btnFB);
 		scene.registerTouchArea(btnFB);
 
-		final MySprite btnEmailOn = new MySprite(0,0,Main.btnEmailRegion){
+		final MySprite btnEmail = new MySprite(0,0,Main.btnEmailRegion){
 			
 			boolean down = false;
 			@Override
@@ -364,9 +364,9 @@ public class MenuScene {
 				return true;
 			}
 		};
-		btnEmailOn.setPosition((240-btnEmailOn.getWidth()/2)+160+25, btnMore.getY()-35);
-		scene.attachChild(btnEmailOn);
-		scene.registerTouchArea(btnEmailOn);
+		btnEmail.setPosition((240-btnEmail.getWidth()/2)+160+25, btnMore.getY()-35);
+		scene.attachChild(btnEmail);
+		scene.registerTouchArea(btnEmail);
 		
 	
 		
@@ -401,13 +401,13 @@ public class MenuScene {
 			} else {
 				if (Main.askRating) {
 					Random r = new Random();
-					int Low = 0;
-					int High = 100;
-					// nextInt(100) gives 0 to 99, so Result > 50 holds for 51 to 99, which is 49
+					int low = 0;
+					int high = 100;
+					// nextInt(100) gives 0 to 99, so result > 50 holds for 51 to 99, which is 49
 					// of 100 values: the rating prompt shows slightly less than half the time.
-					int Result = r.nextInt(High - Low) + Low;
-					// When Result is 50 or less, the app quits without prompting.
-					if (Result > 50) {
+					int result = r.nextInt(high - low) + low;
+					// When result is 50 or less, the app quits without prompting.
+					if (result > 50) {
 						waitForMe = true;
 						// The AlertDialog must be built and shown on the Android UI thread, not on
 						// the engine thread that delivers touches and back presses.
