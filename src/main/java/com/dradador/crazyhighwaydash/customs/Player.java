@@ -41,7 +41,7 @@ public class Player {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				if (carHandler != null && !finished) {
-					float angle = (float) (handling < 100 ? 1.5 : 3.0);
+					float angle = handling < 100 ? 1.5f : 3.0f;
 
 					if (Main.accX >= 1) {
 						carHandler.setVelocityX(Main.accX * handling);
@@ -70,7 +70,7 @@ public class Player {
 				// Y velocities are negative for upward travel, so this takes the scene speed as
 				// the new cap whenever the scene is at least as fast as the car's top speed.
 				if (GameScene.velY <= topSpeed) {
-					topSpeed = (int) (GameScene.velY);
+					topSpeed = (int) GameScene.velY;
 				}
 
 				// The pedal counter paces speed changes to one every accelerator+1 frames; with

@@ -136,7 +136,7 @@ public class GameScene {
 			enemies[i]=new Enemy(enemyY, false, player);
 			enemies[i].addToScene(scene);
 			if(i==11)lastEnemy=enemies[i];
-			enemyY -= (float) maxEnemyDist;
+			enemyY -= maxEnemyDist;
 			
 			
 		}
