@@ -253,7 +253,7 @@ public class Main extends LayoutGameActivity implements GameConstants, SensorEve
 
 	@Override
 	public Scene onLoadScene() {
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		editor = settings.edit();
 		MenuScene.load(this);
 		ShopScene.load(this);

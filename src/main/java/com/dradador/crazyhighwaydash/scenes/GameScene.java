@@ -1,5 +1,6 @@
 package com.dradador.crazyhighwaydash.scenes;
 
+import android.content.Context;
 import android.opengl.GLES10;
 
 import com.dradador.crazyhighwaydash.Main;
@@ -647,7 +648,7 @@ private static Scene createOverScene(){
 	oScene.attachChild(score);
 	
 	// Check and Save Highscore
-	Main.settings=Main.context.getSharedPreferences("DataFile", 0);
+	Main.settings=Main.context.getSharedPreferences(Main.PREFS_NAME, Context.MODE_PRIVATE);
 	Main.editor=Main.settings.edit();
 	Main.submitScore(scoreNum);
 	if(scoreNum>bestNum){
